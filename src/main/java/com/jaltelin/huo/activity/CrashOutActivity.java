@@ -144,8 +144,8 @@ public class CrashOutActivity extends BaseActivity {
                 payType = 1;
                 break;
             case R.id.btn_crash:
-                // The button is disabled first to block duplicate submissions. The balance check
-                // and every wx outcome re-enable it.
+                // The button is disabled first to block duplicate submissions. The balance check,
+                // every wx outcome and the hand-off to ZhiFuBaoActivity re-enable it.
                 btnCrash.setEnabled(false);
                 if (withdraw_amount <= 0) {
                     Toast.makeText(this, "余额不足", Toast.LENGTH_SHORT).show();
@@ -184,6 +184,7 @@ public class CrashOutActivity extends BaseActivity {
                     Intent intent = new Intent(this, ZhiFuBaoActivity.class);
                     intent.putExtra("money", withdraw_amount);
                     startActivity(intent);
+                    btnCrash.setEnabled(true);
                 }
                 break;
         }

@@ -240,6 +240,10 @@ public class ReadActivity extends BaseActivity {
 
         mPageFactory.setPageView(mPageView);
         mPageFactory.openBook(mBookBean, mChapterList, mCurChapterPos, mCurPage, mCurChapterName, mCurChapterContent);
+        // A stored night mode starts the label, icon and banner in night too.
+        if (mBookConfig.getDayOrNight()) {
+            changeDayOrNight();
+        }
     }
 
     @Override

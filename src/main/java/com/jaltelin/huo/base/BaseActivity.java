@@ -1,0 +1,38 @@
+package com.jaltelin.huo.base;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+/**
+ * Sets the layout, binds it, then runs initData, initWidget, initClick and processLogic in that
+ * order.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getContentId());
+        ButterKnife.bind(this);
+        initData(savedInstanceState);
+        initWidget();
+        initClick();
+        processLogic();
+    }
+
+    protected abstract int getContentId();
+
+    protected void initData(Bundle savedInstanceState) {
+    }
+
+    protected void initWidget() {
+    }
+
+    protected void initClick() {
+    }
+
+    protected void processLogic() {
+    }
+}

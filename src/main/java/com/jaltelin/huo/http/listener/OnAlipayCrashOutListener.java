@@ -1,0 +1,7 @@
+package com.jaltelin.huo.http.listener;
+
+public interface OnAlipayCrashOutListener {
+    void onAlipayCrashOutSuccess();
+
+    void onAlipayCrashOutFail(String result);
+}

@@ -1,0 +1,11 @@
+package com.jaltelin.huo.http.listener;
+
+import com.jaltelin.huo.http.entity.LookMore;
+
+import java.util.List;
+
+public interface OnLookMorelListener {
+    void onLookMoreSuccess(List<LookMore.MsgBean> msg);
+
+    void onLookMoreFail(String msg);
+}
