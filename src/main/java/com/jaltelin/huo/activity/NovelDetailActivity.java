@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.by.zhangying.adhelper.ADHelper;
 import com.bumptech.glide.Glide;
 import com.jaltelin.huo.R;
-import com.jaltelin.huo.adapter.NovelLikeAdapter;
+import com.jaltelin.huo.adapter.BookAdapter;
 import com.jaltelin.huo.base.BaseActivity;
 import com.jaltelin.huo.db.DbController;
 import com.jaltelin.huo.db.bean.BookShelf;
@@ -72,7 +72,7 @@ public class NovelDetailActivity extends BaseActivity implements OnNovelDetailLi
     // tv_refresh asks for the next page; the server wraps around.
     private int mLikePage = 1;
     private List<Novel.MsgBean> mLikeList = new ArrayList<>();
-    private NovelLikeAdapter mLikeAdapter;
+    private BookAdapter mLikeAdapter;
     private DbController mDbController;
 
     @Override
@@ -92,7 +92,7 @@ public class NovelDetailActivity extends BaseActivity implements OnNovelDetailLi
         super.initWidget();
         toolbarTitle.setText("书籍详情");
         toolbarSetting.setVisibility(View.VISIBLE);
-        mLikeAdapter = new NovelLikeAdapter(this, mLikeList);
+        mLikeAdapter = new BookAdapter(this, mLikeList, R.layout.item_book_grid);
         mRecyclerLike.setLayoutManager(new GridLayoutManager(this, 3));
         mRecyclerLike.setAdapter(mLikeAdapter);
         BookShelf bookShelf = mDbController.searchById(mBookId + "");

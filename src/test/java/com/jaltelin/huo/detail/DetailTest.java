@@ -74,9 +74,9 @@ public class DetailTest {
         assertEquals("陆行舟", text(activity.findViewById(R.id.tv_novel_author)));
         assertEquals(CHAPTERS, ChapterUtils.getChapterList().size());
         RecyclerView like = activity.findViewById(R.id.recycler_like);
-        String first = text(like.getChildAt(0).findViewById(R.id.tv_novel_name));
+        String first = text(like.getChildAt(0).findViewById(R.id.tv_name));
         click(activity, R.id.tv_refresh);
-        TestServer.waitFor(() -> !first.equals(text(like.getChildAt(0).findViewById(R.id.tv_novel_name))));
+        TestServer.waitFor(() -> !first.equals(text(like.getChildAt(0).findViewById(R.id.tv_name))));
         like.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NovelDetailActivity.class.getName(), next.getComponent().getClassName());
