@@ -516,8 +516,11 @@ public class ReadActivity extends BaseActivity {
                         bannerContainer.setBackgroundResource(R.drawable.icon_banner_normal);
                         break;
                 }
-                // A new background forces day mode in config, matching the day banners set above.
-                mBookConfig.setDayOrNight(false);
+                // A new background switches night to day through the night button's own path, so
+                // its label, icon and the config match the day banners set above.
+                if (isNight) {
+                    changeDayOrNight();
+                }
                 mPageFactory.changeBookBg(type);
                 break;
             case 4:

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -217,8 +218,17 @@ public class ReaderTest {
         setting.findViewById(R.id.rb_typeface_three).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         setting.findViewById(R.id.rb_fanye_none).performClick();
-        // a new background switches back to day
+        shadowOf(Looper.getMainLooper()).idle();
+        // a new background switches back to day, the button too, and its next tap turns night on
         assertTrue(!BookConfig.getInstance().getDayOrNight());
+        TextView night = activity.findViewById(R.id.tv_night_mode);
+        assertEquals("日间", night.getText().toString());
+        assertEquals(R.drawable.icon_read_day, shadowOf(night.getCompoundDrawables()[1]).getCreatedFromResId());
+        click(R.id.tv_night_mode);
+        assertEquals("夜间", night.getText().toString());
+        assertTrue(BookConfig.getInstance().getDayOrNight());
+        // the page was drawn again in night's text colour
+        assertEquals(0xFF8A8A8A, ((Paint) get(factory, "mTextPaint")).getColor());
 
         ReadSettingActivity again = Robolectric.buildActivity(ReadSettingActivity.class).setup().get();
         assertEquals(20, ((SeekBar) again.findViewById(R.id.chapter_progress)).getProgress());
