@@ -83,8 +83,8 @@ public class LoginActivity extends BaseActivity {
     TextView tvYinsi;
 
     /**
-     * Set only when the phone field holds exactly 11 characters that pass Tool.isPhoneNumber;
-     * login() checks it again before any request.
+     * Holds the phone field only while it is exactly 11 characters that pass Tool.isPhoneNumber,
+     * else null; login() checks it again before any request.
      */
     private String mPhoneNumber;
     private Timer mTimer;
@@ -169,8 +169,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String phoneNumber = s.toString();
-                // Only a complete 11-character entry is checked. Shorter input neither updates
-                // mPhoneNumber nor shows a toast.
+                // Only a complete 11-character entry is checked. Any other input clears
+                // mPhoneNumber, and shorter input shows no toast.
+                mPhoneNumber = null;
                 if (phoneNumber.length() == 11) {
                     boolean phoneNumber1 = Tool.isPhoneNumber(phoneNumber);
                     if (phoneNumber1) {
@@ -209,6 +210,11 @@ public class LoginActivity extends BaseActivity {
                 llInputCode.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_send_code:
+                // A code needs a valid phone number, as login() does.
+                if (mPhoneNumber == null) {
+                    Toast.makeText(LoginActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // Disabled before the request so repeated taps send no second code. Failure
                 // re-enables it; success leaves it disabled until the countdown ends.
                 mSendCode.setEnabled(false);
@@ -298,8 +304,8 @@ public class LoginActivity extends BaseActivity {
                         SharedPreUtils.getInstance().putString(Constant.USER_ID, userId);
                         EventBus.getDefault().post(new UserInfoEvent(""));
                         // The screen closes one second later via message 1. onDestroy drops this
-                        // message if the activity goes away first.
-                        mHandler.sendEmptyMessageDelayed(1, 1000);
+                        // message if the activity goes away first, and a reply after it sends none.
+                        if (mHandler != null) mHandler.sendEmptyMessageDelayed(1, 1000);
                         Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
                     }
 
@@ -327,7 +333,7 @@ public class LoginActivity extends BaseActivity {
                             String userId = source.getUser_id();
                             SharedPreUtils.getInstance().putString(Constant.USER_ID, userId);
                             EventBus.getDefault().post(new UserInfoEvent(""));
-                            mHandler.sendEmptyMessageDelayed(1, 1000);
+                            if (mHandler != null) mHandler.sendEmptyMessageDelayed(1, 1000);
                             Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
                         }
 
@@ -347,9 +353,10 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * 倒计时定时器
+     * None starts once onDestroy has cleared the handler, so a late code reply starts no ticks.
      */
     private void startTimerTask() {
-        if (mTimer == null) {
+        if (mTimer == null && mHandler != null) {
             mTimer = new Timer();
             mTimer.schedule(new TimerTask() {
                 @Override

@@ -115,7 +115,8 @@ public class ReadActivity extends BaseActivity {
     private List<Chapter> mChapterList;
     private PageFactory mPageFactory;
     private LateralSpreadsMenuAdapter mMenuAdapter;
-    private int mCurReadTime;
+    // Counted on the read timer's thread and written out on the main thread in onPause.
+    private volatile int mCurReadTime;
     private String TAG = "ReadActivity";
     private Timer mReadTimer;
     private Boolean isNight = false;

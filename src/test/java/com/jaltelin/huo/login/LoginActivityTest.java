@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,9 +95,14 @@ public class LoginActivityTest {
         a = open(SEED, "123456", false);
         click(a, R.id.btn_user_login);
         assertEquals("请勾选用户协议与隐私政策", ShadowToast.getTextOfLatestToast());
+        // a valid number edited to a shorter one no longer counts
+        a = open(SEED, "123456", true);
+        ((TextView) a.findViewById(R.id.et_input_phone)).setText(SEED.substring(1));
+        click(a, R.id.btn_user_login);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, ShadowToast.shownToastCount());
+        assertEquals(5, ShadowToast.shownToastCount());
         assertFalse(a.isFinishing());
     }
 
@@ -120,6 +126,32 @@ public class LoginActivityTest {
         ((TextView) a.findViewById(R.id.et_input_code)).setText(code);
         click(a, R.id.btn_user_login);
         TestServer.waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void repliesAfterLeavingCrashNothing() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            for (int id : new int[]{R.id.tv_send_code, R.id.btn_user_login}) {
+                ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+                ((TextView) c.get().findViewById(R.id.et_input_phone)).setText(SEED);
+                ((TextView) c.get().findViewById(R.id.et_input_password)).setText("123456");
+                ((RadioButton) c.get().findViewById(R.id.rb_check)).setChecked(true);
+                c.get().findViewById(id).performClick();
+                shadowOf(Looper.getMainLooper()).runOneTask(); // ButterKnife's re-enable, queued before the request
+                // the reply is queued for the main thread, and runs only after the screen is gone
+                for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+                assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+                c.pause().stop().destroy();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(1500); // a countdown started by the late code reply would tick by now
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
