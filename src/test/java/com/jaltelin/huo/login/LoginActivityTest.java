@@ -135,10 +135,7 @@ public class LoginActivityTest {
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
         try {
             for (int id : new int[]{R.id.tv_send_code, R.id.btn_user_login}) {
-                ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
-                ((TextView) c.get().findViewById(R.id.et_input_phone)).setText(SEED);
-                ((TextView) c.get().findViewById(R.id.et_input_password)).setText("123456");
-                ((RadioButton) c.get().findViewById(R.id.rb_check)).setChecked(true);
+                ActivityController<LoginActivity> c = openController(SEED, "123456", true);
                 c.get().findViewById(id).performClick();
                 shadowOf(Looper.getMainLooper()).runOneTask(); // ButterKnife's re-enable, queued before the request
                 // the reply is queued for the main thread, and runs only after the screen is gone
@@ -242,11 +239,15 @@ public class LoginActivityTest {
     }
 
     private static LoginActivity open(String phone, String password, boolean agree) {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) a.findViewById(R.id.et_input_phone)).setText(phone);
-        ((TextView) a.findViewById(R.id.et_input_password)).setText(password);
-        ((RadioButton) a.findViewById(R.id.rb_check)).setChecked(agree);
-        return a;
+        return openController(phone, password, agree).get();
+    }
+
+    private static ActivityController<LoginActivity> openController(String phone, String password, boolean agree) {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((TextView) c.get().findViewById(R.id.et_input_phone)).setText(phone);
+        ((TextView) c.get().findViewById(R.id.et_input_password)).setText(password);
+        ((RadioButton) c.get().findViewById(R.id.rb_check)).setChecked(agree);
+        return c;
     }
 
     private static void click(Activity a, int id) {
