@@ -119,7 +119,7 @@ public class ChapterActivity extends BaseActivity {
                 // The name is read at the displayed position, which is the same chapter whose
                 // index was just computed.
                 bookShelf.setChapterName(chapterList.get(position).getChapter_name());
-                mDbController.insertOrRepalce(bookShelf);
+                mDbController.insertOrReplace(bookShelf);
 
                 Intent intent = new Intent(ChapterActivity.this, ReadPreActivity.class);
                 intent.putExtra("bean", bookBean);

@@ -37,17 +37,17 @@ public class ClassesChooseActivity extends BaseActivity {
         mNovelClassesList = new ArrayList<>();
         // Entries start unchosen. List order is grid order, and onClick positions index straight
         // into this list.
-        mNovelClassesList.add(creteNovelClasses(getResources().getString(R.string.maoxian), 44, false));
-        mNovelClassesList.add(creteNovelClasses(getResources().getString(R.string.junshi), 888, false));
-        mNovelClassesList.add(creteNovelClasses(getResources().getString(R.string.lishi), 19, false));
-        mNovelClassesList.add(creteNovelClasses(getResources().getString(R.string.guyan), 2, false));
-        mNovelClassesList.add(creteNovelClasses(getResources().getString(R.string.tongren), 666, false));
-        mNovelClassesList.add(creteNovelClasses(getResources().getString(R.string.xuanyi), 555, false));
-        mNovelClassesList.add(creteNovelClasses(getResources().getString(R.string.tanan), 45, false));
-        mNovelClassesList.add(creteNovelClasses(getResources().getString(R.string.xuanhuan), 17, false));
-        mNovelClassesList.add(creteNovelClasses(getResources().getString(R.string.xianyan), 3, false));
-        mNovelClassesList.add(creteNovelClasses(getResources().getString(R.string.chuanyue), 4, false));
-        mNovelClassesList.add(creteNovelClasses(getResources().getString(R.string.dushi), 16, false));
+        mNovelClassesList.add(createNovelClasses(getResources().getString(R.string.maoxian), 44, false));
+        mNovelClassesList.add(createNovelClasses(getResources().getString(R.string.junshi), 888, false));
+        mNovelClassesList.add(createNovelClasses(getResources().getString(R.string.lishi), 19, false));
+        mNovelClassesList.add(createNovelClasses(getResources().getString(R.string.guyan), 2, false));
+        mNovelClassesList.add(createNovelClasses(getResources().getString(R.string.tongren), 666, false));
+        mNovelClassesList.add(createNovelClasses(getResources().getString(R.string.xuanyi), 555, false));
+        mNovelClassesList.add(createNovelClasses(getResources().getString(R.string.tanan), 45, false));
+        mNovelClassesList.add(createNovelClasses(getResources().getString(R.string.xuanhuan), 17, false));
+        mNovelClassesList.add(createNovelClasses(getResources().getString(R.string.xianyan), 3, false));
+        mNovelClassesList.add(createNovelClasses(getResources().getString(R.string.chuanyue), 4, false));
+        mNovelClassesList.add(createNovelClasses(getResources().getString(R.string.dushi), 16, false));
 
 
     }
@@ -80,7 +80,7 @@ public class ClassesChooseActivity extends BaseActivity {
      * The name set here is the key saveStatus later matches on. id and isChoose are stored on the
      * entry as given.
      */
-    private NovelClasses creteNovelClasses(String name, int id, boolean isChoose) {
+    private NovelClasses createNovelClasses(String name, int id, boolean isChoose) {
         NovelClasses novelClasses = new NovelClasses();
         novelClasses.setChoose(isChoose);
         novelClasses.setName(name);
@@ -137,7 +137,7 @@ public class ClassesChooseActivity extends BaseActivity {
         if (value.equals(getResources().getString(R.string.maoxian))) {
             mInstance.putBoolean(Constant.NOVEL_RISK, isChoose);
         } else if (value.equals(getResources().getString(R.string.junshi))) {
-            mInstance.putBoolean(Constant.NOVEL_SOLIER, isChoose);
+            mInstance.putBoolean(Constant.NOVEL_SOLDIER, isChoose);
         } else if (value.equals(getResources().getString(R.string.lishi))) {
             mInstance.putBoolean(Constant.NOVEL_LISHI, isChoose);
         } else if (value.equals(getResources().getString(R.string.guyan))) {

@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity {
                 // Disabled before the request so repeated taps send no second code. Failure
                 // re-enables it; success leaves it disabled until the countdown ends.
                 mSendCode.setEnabled(false);
-                HttpManager.createInstance().logincode(mPhoneNumber, new OnCodeListener() {
+                HttpManager.createInstance().loginCode(mPhoneNumber, new OnCodeListener() {
                     @Override
                     public void onCodeSuccess(String data) {
                         Toast.makeText(LoginActivity.this, data, Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ import com.jaltelin.huo.adapter.LookMoreAdapter;
 import com.jaltelin.huo.base.BaseActivity;
 import com.jaltelin.huo.http.HttpManager;
 import com.jaltelin.huo.http.entity.LookMore;
-import com.jaltelin.huo.http.listener.OnLookMorelListener;
+import com.jaltelin.huo.http.listener.OnLookMoreListener;
 import com.jaltelin.huo.util.Constant;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Full list for one category: hot titles as a vertical list, serialized titles as a 2-column grid.
  */
-public class LookMoreActivity extends BaseActivity implements OnLookMorelListener {
+public class LookMoreActivity extends BaseActivity implements OnLookMoreListener {
 
     @BindView(R.id.toolbar_back)
     ImageView mBarOnBack;

@@ -157,7 +157,7 @@ public class NovelDetailActivity extends BaseActivity implements OnNovelDetailLi
         bookShelf.setIcon(mBookBean.getBook_cover());
         bookShelf.setIsUpdate(mBookBean.getBook_complete());
         bookShelf.setIsAddShelf(true);
-        mDbController.insertOrRepalce(bookShelf);
+        mDbController.insertOrReplace(bookShelf);
         showOnShelf();
     }
 

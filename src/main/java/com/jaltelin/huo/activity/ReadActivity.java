@@ -140,7 +140,7 @@ public class ReadActivity extends BaseActivity {
         super.initData(savedInstanceState);
         // Each activity instance writes its reading time to a file named after its creation time,
         // in the caches folder.
-        String uuid = DateUtil.getFormatedDateTime(System.currentTimeMillis());
+        String uuid = DateUtil.getFormattedDateTime(System.currentTimeMillis());
         file = new File(FileUtil.CACHES_PATH, uuid + ".txt");
         // Paired with unregister in onDestroy; ReadSettingEvent posts reach onGetMessage only in
         // between.
@@ -302,7 +302,7 @@ public class ReadActivity extends BaseActivity {
                     target = mChapterList.size() - 1;
                 }
                 // Only reopens when the target differs from the chapter already shown.
-                if (target != mPageFactory.getmCurChapterPos()){
+                if (target != mPageFactory.getCurChapterPos()){
                     mPageFactory.openPointChapter(target);
                 }
             }

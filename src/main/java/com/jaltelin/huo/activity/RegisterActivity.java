@@ -50,7 +50,7 @@ public class RegisterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_send_code:
-                HttpManager.createInstance().logincode(etPhone.getText().toString(), new OnCodeListener() {
+                HttpManager.createInstance().loginCode(etPhone.getText().toString(), new OnCodeListener() {
                     @Override
                     public void onCodeSuccess(String data) {
                         Toast.makeText(RegisterActivity.this, data, Toast.LENGTH_SHORT).show();

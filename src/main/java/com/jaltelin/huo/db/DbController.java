@@ -61,7 +61,7 @@ public class DbController {
         }
     }
 
-    public void insertOrRepalce(BookShelf book) {
+    public void insertOrReplace(BookShelf book) {
         ContentValues values = new ContentValues();
         values.put("book_id", book.getBookId());
         values.put("book_name", book.getBookName());

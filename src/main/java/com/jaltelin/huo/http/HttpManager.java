@@ -22,7 +22,7 @@ import com.jaltelin.huo.http.listener.OnCodeListener;
 import com.jaltelin.huo.http.listener.OnCrashRecordListener;
 import com.jaltelin.huo.http.listener.OnLikeListener;
 import com.jaltelin.huo.http.listener.OnLoginListener;
-import com.jaltelin.huo.http.listener.OnLookMorelListener;
+import com.jaltelin.huo.http.listener.OnLookMoreListener;
 import com.jaltelin.huo.http.listener.OnNovelDetailListener;
 import com.jaltelin.huo.http.listener.OnRankListener;
 import com.jaltelin.huo.http.listener.OnRegisterListener;
@@ -108,7 +108,7 @@ public class HttpManager {
         });
     }
 
-    public void logincode(String phone, OnCodeListener listener) {
+    public void loginCode(String phone, OnCodeListener listener) {
         post("/user/code", PLAIN, bean -> listener.onCodeSuccess(bean.getTips()),
                 (tips, type) -> listener.onCodeFail(tips), "phone", phone);
     }
@@ -150,15 +150,15 @@ public class HttpManager {
                 (tips, type) -> listener.onCrashRecordFail(tips), "user_id", userId);
     }
 
-    public void hotLookMore(String appid, String imei, int sex_category, OnLookMorelListener listener) {
+    public void hotLookMore(String appid, String imei, int sex_category, OnLookMoreListener listener) {
         lookMore("/novel/hot", appid, imei, sex_category, listener);
     }
 
-    public void serializeLookMore(String appid, String imei, int sex_category, OnLookMorelListener listener) {
+    public void serializeLookMore(String appid, String imei, int sex_category, OnLookMoreListener listener) {
         lookMore("/novel/serialize", appid, imei, sex_category, listener);
     }
 
-    private void lookMore(String path, String appid, String imei, int sex_category, OnLookMorelListener listener) {
+    private void lookMore(String path, String appid, String imei, int sex_category, OnLookMoreListener listener) {
         post(path, TypeToken.get(LookMore.class), bean -> listener.onLookMoreSuccess(bean.getMsg()),
                 (tips, type) -> listener.onLookMoreFail(tips), "appid", appid, "imei", imei, "sex_category", sex_category);
     }

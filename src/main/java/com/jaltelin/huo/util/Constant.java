@@ -11,7 +11,7 @@ public class Constant {
 
     // Per-category flags written by the category choice screen.
     public static final String NOVEL_RISK = "NOVEL_RISK";
-    public static final String NOVEL_SOLIER = "NOVEL_SOLIER";
+    public static final String NOVEL_SOLDIER = "NOVEL_SOLIER";
     public static final String NOVEL_LISHI = "NOVEL_LISHI";
     public static final String NOVEL_GUYAN = "NOVEL_GUYAN";
     public static final String NOVEL_TONGREN = "NOVEL_TONGREN";

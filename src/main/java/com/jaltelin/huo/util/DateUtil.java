@@ -9,7 +9,7 @@ public class DateUtil {
     /**
      * A date-time usable in a file name, such as 20261217_141530_123.
      */
-    public static String getFormatedDateTime(long millis) {
+    public static String getFormattedDateTime(long millis) {
         return new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.CHINA).format(new Date(millis));
     }
 }

@@ -112,7 +112,7 @@ public class PageFactory {
         drawCurrent();
     }
 
-    public int getmCurChapterPos() {
+    public int getCurChapterPos() {
         return mCurChapterPos;
     }
 
@@ -420,6 +420,6 @@ public class PageFactory {
         shelf.setCurChapterPos(mCurChapterPos);
         shelf.setCurPage(mCurPage);
         shelf.setChapterName(mChapterName);
-        db.insertOrRepalce(shelf);
+        db.insertOrReplace(shelf);
     }
 }

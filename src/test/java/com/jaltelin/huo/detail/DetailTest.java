@@ -89,7 +89,7 @@ public class DetailTest {
         row.setBookId("1");
         row.setCurChapterPos(2);
         row.setCurPage(3);
-        DbController.getInstance(RuntimeEnvironment.getApplication()).insertOrRepalce(row);
+        DbController.getInstance(RuntimeEnvironment.getApplication()).insertOrReplace(row);
         NovelDetailActivity activity = openDetail(1);
         Button add = activity.findViewById(R.id.btn_add_shelf);
         assertTrue(add.isEnabled());

@@ -64,7 +64,7 @@ public class HttpManagerTest {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
         try {
-            http.logincode(phone, new OnCodeListener() {
+            http.loginCode(phone, new OnCodeListener() {
                 public void onCodeSuccess(String tips) {
                     result = "ok:" + tips;
                 }

@@ -59,7 +59,7 @@ public class StartScreensTest {
         assertTrue(cell(activity, 0).findViewById(R.id.tv_kind_name).isSelected());
         assertFalse(cell(activity, 1).findViewById(R.id.tv_kind_name).isSelected());
         assertTrue(prefs.getBoolean(Constant.NOVEL_RISK, false));
-        assertFalse(prefs.getBoolean(Constant.NOVEL_SOLIER, true));
+        assertFalse(prefs.getBoolean(Constant.NOVEL_SOLDIER, true));
         opens(activity, R.id.btn_next, MainActivity.class);
         assertTrue(prefs.getBoolean(Constant.IS_CHOOSE_CATEGORY, false));
         assertTrue(activity.isFinishing());

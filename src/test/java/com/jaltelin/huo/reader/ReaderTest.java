@@ -156,12 +156,12 @@ public class ReaderTest {
         for (int i = 0; i < count; i++) {
             tap(0.9f);
         }
-        assertEquals(1, factory.getmCurChapterPos());
+        assertEquals(1, factory.getCurChapterPos());
         assertTrue(text().startsWith("\u3000\u3000表哥赵川"));
         assertEquals(1, ((SeekBar) activity.findViewById(R.id.chapter_progress)).getProgress());
         // back from a chapter's first page lands on the last page of the one before
         tap(0.1f);
-        assertEquals(0, factory.getmCurChapterPos());
+        assertEquals(0, factory.getCurChapterPos());
         assertEquals(count - 1, page());
     }
 
@@ -177,7 +177,7 @@ public class ReaderTest {
         SeekBar progress = activity.findViewById(R.id.chapter_progress);
         click(R.id.next_chapter);
         TestServer.waitFor(() -> !pages().isEmpty());
-        assertEquals(1, factory.getmCurChapterPos());
+        assertEquals(1, factory.getCurChapterPos());
         assertEquals(1, progress.getProgress());
         ListView list = activity.findViewById(R.id.list_view);
         list.performItemClick(null, 3, 3);
@@ -185,11 +185,11 @@ public class ReaderTest {
         assertEquals(3, progress.getProgress());
         assertTrue(text().startsWith("\u3000\u3000天亮以后"));
         click(R.id.pre_chapter);
-        assertEquals(2, factory.getmCurChapterPos());
+        assertEquals(2, factory.getCurChapterPos());
         // the far end of the bar (the chapter count) opens the last chapter
         progress.setProgress(4);
         shadowOf(progress).getOnSeekBarChangeListener().onStopTrackingTouch(progress);
-        assertEquals(3, factory.getmCurChapterPos());
+        assertEquals(3, factory.getCurChapterPos());
         assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.banner_container)).getChildCount());
     }
 
@@ -280,7 +280,7 @@ public class ReaderTest {
         controller.stop().destroy();
 
         open();
-        assertEquals(1, factory.getmCurChapterPos());
+        assertEquals(1, factory.getCurChapterPos());
         assertEquals(1, page());
     }
 

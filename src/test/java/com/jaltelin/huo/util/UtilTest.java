@@ -62,10 +62,10 @@ public class UtilTest {
         BookShelf book = new BookShelf();
         book.setBookId("7");
         book.setCurChapterPos(1);
-        db.insertOrRepalce(book);
+        db.insertOrReplace(book);
         book.setCurChapterPos(3);
         book.setIsAddShelf(true);
-        db.insertOrRepalce(book);
+        db.insertOrReplace(book);
 
         BookShelf stored = db.searchById("7");
         assertEquals(3, stored.getCurChapterPos());

@@ -4,7 +4,7 @@ import com.jaltelin.huo.http.entity.LookMore;
 
 import java.util.List;
 
-public interface OnLookMorelListener {
+public interface OnLookMoreListener {
     void onLookMoreSuccess(List<LookMore.MsgBean> msg);
 
     void onLookMoreFail(String msg);
