@@ -140,8 +140,8 @@ public class ReadActivity extends BaseActivity {
         super.initData(savedInstanceState);
         // Each activity instance writes its reading time to a file named after its creation time,
         // in the caches folder.
-        String uuid = DateUtil.getFormattedDateTime(System.currentTimeMillis());
-        file = new File(FileUtil.CACHES_PATH, uuid + ".txt");
+        String timeStamp = DateUtil.getFormattedDateTime(System.currentTimeMillis());
+        file = new File(FileUtil.CACHES_PATH, timeStamp + ".txt");
         // Paired with unregister in onDestroy; ReadSettingEvent posts reach onGetMessage only in
         // between.
         EventBus.getDefault().register(this);

@@ -21,27 +21,27 @@ public class SharedPreUtils {
     }
 
     public String getString(String key) {
-        return sharedReadable().getString(key, "");
+        return sp().getString(key, "");
     }
 
     public void putString(String key, String value) {
-        sharedReadable().edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public boolean getBoolean(String key, boolean def) {
-        return sharedReadable().getBoolean(key, def);
+        return sp().getBoolean(key, def);
     }
 
     public void putBoolean(String key, boolean value) {
-        sharedReadable().edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     // "0" when none is stored
     public String getEndTime(String key) {
-        return sharedReadable().getString(key, "0");
+        return sp().getString(key, "0");
     }
 
-    private SharedPreferences sharedReadable() {
+    private SharedPreferences sp() {
         return BaseApplication.getContext().getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
     }
 }

@@ -289,20 +289,20 @@ public class RewardVideoHelper {
 
     /**
      * Picks the network by Constants.AD_SHOW_ORDER, and a network is requested only when its
-     * AD_..._OFF flag is true. Values outside 1 to 4 load nothing and leave the activity open.
+     * AD_..._ON flag is true. Values outside 1 to 4 load nothing and leave the activity open.
      */
     public void showVideoAd(Activity activity){
 
 
         switch (Constants.AD_SHOW_ORDER){
             case 3:
-                if(Constants.AD_JRTT_OFF){
+                if(Constants.AD_JRTT_ON){
                     loadRewardVideoPangolin(activity);
                 }
 
                 break;
             case 4:
-                if(Constants.AD_Tencent_OFF){
+                if(Constants.AD_Tencent_ON){
                     loadRewardVideoTencent(activity);
                 }
                 break;
@@ -315,12 +315,12 @@ public class RewardVideoHelper {
                     // The turn is saved before the flag check, so it flips even when the chosen
                     // network is not requested.
                     Tool.setShareValue(Constants.VIDEO,1);
-                    if(Constants.AD_Tencent_OFF){
+                    if(Constants.AD_Tencent_ON){
                         loadRewardVideoTencent(activity);
                     }
                 }else {
                     Tool.setShareValue(Constants.VIDEO,2);
-                    if(Constants.AD_JRTT_OFF){
+                    if(Constants.AD_JRTT_ON){
                         loadRewardVideoPangolin(activity);
                     }
                 }
@@ -332,12 +332,12 @@ public class RewardVideoHelper {
                 int hcValue2 = Tool.getShareValue(Constants.VIDEO);
                 if (hcValue2==1||hcValue2==0){
                     Tool.setShareValue(Constants.VIDEO,2);
-                    if(Constants.AD_JRTT_OFF){
+                    if(Constants.AD_JRTT_ON){
                         loadRewardVideoPangolin(activity);
                     }
                 }else {
                     Tool.setShareValue(Constants.VIDEO,1);
-                    if(Constants.AD_Tencent_OFF){
+                    if(Constants.AD_Tencent_ON){
                         loadRewardVideoTencent(activity);
                     }
                 }

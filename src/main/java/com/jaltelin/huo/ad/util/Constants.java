@@ -24,10 +24,10 @@ public class Constants {
     //4:只有腾讯
     public static int AD_SHOW_ORDER = 1;
     /**
-     * When true, showVideoAd may request Pangolin; AD_Tencent_OFF does the same for Tencent.
+     * When true, showVideoAd may request Pangolin; AD_Tencent_ON does the same for Tencent.
      */
-    public static boolean AD_JRTT_OFF = true;
-    public static boolean AD_Tencent_OFF = true;
+    public static boolean AD_JRTT_ON = true;
+    public static boolean AD_Tencent_ON = true;
     public static String IS_FIRST_START = "IS_FIRST_START";
     public static String YMD = "31/12/2020";
 
