@@ -173,8 +173,7 @@ public class LoginActivity extends BaseActivity {
                 // mPhoneNumber, and shorter input shows no toast.
                 mPhoneNumber = null;
                 if (phoneNumber.length() == 11) {
-                    boolean phoneNumber1 = Tool.isPhoneNumber(phoneNumber);
-                    if (phoneNumber1) {
+                    if (Tool.isPhoneNumber(phoneNumber)) {
                         mPhoneNumber = phoneNumber;
                     } else {
                         Toast.makeText(LoginActivity.this, "手机号码格式有误，请重新输入", Toast.LENGTH_SHORT).show();
@@ -290,12 +289,12 @@ public class LoginActivity extends BaseActivity {
                 Toast.makeText(LoginActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 return;
             }
-            String et = mInputPassword.getText().toString();
+            String password = mInputPassword.getText().toString();
             // Length is the only password rule checked here, with a minimum of 6 characters.
-            if (et == null || et.length() < 6) {
+            if (password == null || password.length() < 6) {
                 Toast.makeText(LoginActivity.this, "密码长度不得小于6位数", Toast.LENGTH_SHORT).show();
             } else if (mRbCheck.isChecked()) {
-                HttpManager.createInstance().login(1, mPhoneNumber, et, new OnLoginListener() {
+                HttpManager.createInstance().login(1, mPhoneNumber, password, new OnLoginListener() {
                     @Override
                     public void onLoginSuccess(String tips, Login.MsgBean source, String unionid, String openid) {
                         String userId = source.getUser_id();
