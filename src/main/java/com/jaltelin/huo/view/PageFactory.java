@@ -333,8 +333,12 @@ public class PageFactory {
             while (i < end) {
                 int j = i + 1;
                 float w = mTextPaint.measureText(mText, i, j);
-                while (j < end && w + mTextPaint.measureText(mText, j, j + 1) <= width) {
-                    w += mTextPaint.measureText(mText, j, j + 1);
+                while (j < end) {
+                    float charWidth = mTextPaint.measureText(mText, j, j + 1);
+                    if (w + charWidth > width) {
+                        break;
+                    }
+                    w += charWidth;
                     j++;
                 }
                 if (page.lines.size() == linesPerPage) {
